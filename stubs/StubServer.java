@@ -1,18 +1,23 @@
 // Stand-in for the app's server, for tests and local runs; not the real server. It answers
 // getUserList.do, getBoardList.do and getUserData.do after the contract in shared/DESIGN.md, from
-// users.tsv and posts.tsv, and serves the photos of profile/ under /randomtalk/profile/.
+// users.tsv and posts.tsv, and serves the photos of profile/ under /randomtalk/profile/, over
+// TLS with the test key stub.p12, behind a CONNECT tunnel.
 // Run: java stubs/StubServer.java [port] [data folder]   (127.0.0.1:9000 and stubs by default)
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.*;
 import java.util.stream.Collectors;
+import javax.net.ssl.SSLContext;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -27,16 +32,43 @@ public class StubServer {
   static Path dir;
   static List<Map<String, String>> users, posts;
 
-  public static void main(String[] args) throws IOException {
+  public static void main(String[] args) throws Exception {
     int port = args.length > 0 ? Integer.parseInt(args[0]) : 9000;
     dir = Path.of(args.length > 1 ? args[1] : "stubs");
     users = read("users.tsv");
     posts = read("posts.tsv");
     for (Map<String, String> post : posts) post.put("name", user(post.get("user_key")).get("name"));
-    HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    System.setProperty("javax.net.ssl.keyStore", dir.resolve("stub.p12").toString());
+    System.setProperty("javax.net.ssl.keyStorePassword", "stubstub");
+    server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
     server.createContext("/", StubServer::handle);
     server.start();
+    // The app's https proxy setting opens a tunnel here with CONNECT, joined to the TLS server.
+    ServerSocket proxy = new ServerSocket(port, 50, server.getAddress().getAddress());
     System.out.println("stub server on 127.0.0.1:" + port);
+    while (true) {
+      Socket app = proxy.accept(), stub = new Socket("127.0.0.1", server.getAddress().getPort());
+      new Thread(() -> {
+        try {
+          // The app sends its CONNECT head and waits for the answer before it speaks TLS.
+          app.getInputStream().read(new byte[8192]);
+          app.getOutputStream().write("HTTP/1.1 200 OK\r\n\r\n".getBytes(UTF_8));
+          new Thread(() -> pipe(stub, app)).start();
+        } catch (IOException e) {
+          // The app has gone: pipe closes both.
+        }
+        pipe(app, stub);
+      }).start();
+    }
+  }
+
+  static void pipe(Socket from, Socket to) {
+    try (from; to) {
+      from.getInputStream().transferTo(to.getOutputStream());
+    } catch (IOException e) {
+      // The other way has closed both.
+    }
   }
 
   static List<Map<String, String>> read(String file) throws IOException {
@@ -53,7 +85,6 @@ public class StubServer {
   }
 
   static void handle(HttpExchange ex) throws IOException {
-    // Through the app's proxy setting the request line holds the whole address; only its path counts.
     String path = ex.getRequestURI().getPath();
     String name = path.substring(path.lastIndexOf('/') + 1);
     if (path.startsWith("/randomtalk/profile/")) {

@@ -82,7 +82,7 @@ public class Frag_User extends Fragment implements View.OnClickListener {
         tabLayout.addTab(tabLayout.newTab().setText(R.string.board));
 
         // Built after the four tabs are added so that getTabCount gives four pages.
-        tabPagerAdapter = new TabPagerAdapter(getFragmentManager(), tabLayout.getTabCount());
+        tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(tabPagerAdapter);
         // Keeps the tab indicator in step when the user swipes the pager instead of tapping a tab.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
@@ -167,22 +167,22 @@ public class Frag_User extends Fragment implements View.OnClickListener {
             // middle ones three.
             switch (tabPosition) {
                 case 0:
-                    getFragmentManager().beginTransaction().detach(fragRecentUser).attach(fragRecentUser).commit();
-                    getFragmentManager().beginTransaction().detach(fragNewJoinUser).attach(fragNewJoinUser).commit();
+                    getChildFragmentManager().beginTransaction().detach(fragRecentUser).attach(fragRecentUser).commit();
+                    getChildFragmentManager().beginTransaction().detach(fragNewJoinUser).attach(fragNewJoinUser).commit();
                     break;
                 case 1:
-                    getFragmentManager().beginTransaction().detach(fragRecentUser).attach(fragRecentUser).commit();
-                    getFragmentManager().beginTransaction().detach(fragNewJoinUser).attach(fragNewJoinUser).commit();
-                    getFragmentManager().beginTransaction().detach(fragDistanceUser).attach(fragDistanceUser).commit();
+                    getChildFragmentManager().beginTransaction().detach(fragRecentUser).attach(fragRecentUser).commit();
+                    getChildFragmentManager().beginTransaction().detach(fragNewJoinUser).attach(fragNewJoinUser).commit();
+                    getChildFragmentManager().beginTransaction().detach(fragDistanceUser).attach(fragDistanceUser).commit();
                     break;
                 case 2:
-                    getFragmentManager().beginTransaction().detach(fragNewJoinUser).attach(fragNewJoinUser).commit();
-                    getFragmentManager().beginTransaction().detach(fragDistanceUser).attach(fragDistanceUser).commit();
-                    getFragmentManager().beginTransaction().detach(fragBoard).attach(fragBoard).commit();
+                    getChildFragmentManager().beginTransaction().detach(fragNewJoinUser).attach(fragNewJoinUser).commit();
+                    getChildFragmentManager().beginTransaction().detach(fragDistanceUser).attach(fragDistanceUser).commit();
+                    getChildFragmentManager().beginTransaction().detach(fragBoard).attach(fragBoard).commit();
                     break;
                 case 3:
-                    getFragmentManager().beginTransaction().detach(fragDistanceUser).attach(fragDistanceUser).commit();
-                    getFragmentManager().beginTransaction().detach(fragBoard).attach(fragBoard).commit();
+                    getChildFragmentManager().beginTransaction().detach(fragDistanceUser).attach(fragDistanceUser).commit();
+                    getChildFragmentManager().beginTransaction().detach(fragBoard).attach(fragBoard).commit();
                     break;
             }
         }

@@ -12,10 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * The start command, `mvn test -Dtest=Run`: launches Act_Main under Robolectric with the device in
- * Seoul, opens each tab in turn and prints the screen as text.
- */
+/** The start command: Act_Main with the device in Seoul, each tab printed as text. */
 @RunWith(RobolectricTestRunner.class)
 public class Run {
 
@@ -37,8 +34,7 @@ public class Run {
         }
     }
 
-    // The texts under view in layout order: in a grid row the three names, then their ages and
-    // distances; in a board row the writer and the text.
+    // The texts under view, in layout order.
     static String texts(View view) {
         if (view instanceof TextView) return String.format("  %-12s", ((TextView) view).getText());
         StringBuilder texts = new StringBuilder();

@@ -5,11 +5,7 @@ import android.widget.AbsSpinner;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAdapterView;
 
-/**
- * Host setting, not app code: replaces Robolectric's AbsSpinner shadow, which calls the
- * OnItemSelectedListener on every setSelection and so makes Frag_User's listeners recurse. A device
- * calls it only when the selection changes.
- */
+/** Host setting, not app code: a spinner calls its listener only on a change, as on a device. */
 @Implements(AbsSpinner.class)
 public class ShadowAbsSpinner extends ShadowAdapterView {
 }

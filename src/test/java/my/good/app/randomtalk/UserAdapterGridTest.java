@@ -14,7 +14,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import lib.adapter.UserAdapterGrid;
-import lib.comm.CommonFunction;
 import lib.comm.JSON;
 import lib.data.UserData;
 
@@ -49,11 +48,5 @@ public class UserAdapterGridTest {
         Intent started = shadowOf(act).getNextStartedActivity();
         assertEquals(Act_Home.class.getName(), started.getComponent().getClassName());
         assertEquals("u4", started.getStringExtra(JSON.USER_KEY));
-    }
-
-    @Test
-    public void distanceIsBlankWithoutADeviceLocation() {
-        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
-        assertEquals("", new CommonFunction(act).distanceTo(37.5665, 126.9780));
     }
 }

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserScreenTest {
@@ -73,6 +75,17 @@ public class UserScreenTest {
         Host.waitFor(() -> frag.fragBoard.boardAdapter.getCount() == 4);
         assertEquals("Yui", frag.fragBoard.boardAdapter.getItem(0).getName());
         assertEquals("Recommend me a good book, please.", frag.fragBoard.boardAdapter.getItem(0).getContent());
+    }
+
+    @Test
+    public void pagesShowWhenComingBackToARecreatedScreen() {
+        ActivityController<Act_Main> main = Robolectric.buildActivity(Act_Main.class).setup();
+        main.get().getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        main.recreate();
+        main.get().getSupportFragmentManager().popBackStackImmediate();
+        Frag_User frag = (Frag_User) main.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        Host.waitFor(() -> frag.viewPager.getChildCount() == 2);
+        assertEquals(2, frag.viewPager.getChildCount());
     }
 
     @Test
