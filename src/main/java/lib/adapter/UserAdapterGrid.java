@@ -59,7 +59,7 @@ public class UserAdapterGrid extends BaseAdapter {
     this.act = act;
     this.userList = userList;
     this.mCF = new CommonFunction(act);
-    this.mInflater = (LayoutInflater) act.getSystemService(act.LAYOUT_INFLATER_SERVICE);
+    this.mInflater = (LayoutInflater) act.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
     this.fk = new FlagKit();
   }
 
