@@ -42,7 +42,7 @@ public class CommonFunction {
   }
 
   public int getSeeGender() {
-    return pref.getInt(JSON.SEE_GENDER, 0);
+    return pref.getInt(JSON.SEE_GENDER, CODE.GENDER_ALL);
   }
 
   public void setSeeGender(int gender) {
